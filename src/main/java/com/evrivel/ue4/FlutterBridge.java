@@ -1,0 +1,218 @@
+/*
+ * Runs one Flutter engine beside the game and carries messages between the game activity and Dart
+ * over a single j channel. init builds and registers the engine, then calls setupChannel.
+ * setupChannel answers Dart's queries and keeps repeating an "unreal" call until Dart accepts it,
+ * which sets channelReady. handleMessage turns game JSON messages into showing or removing the
+ * Flutter view, route changes and PageAction calls. init must run first, because handler, engine
+ * and channel stay null until it does.
+ */
+package com.evrivel.ue4;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import c.a.b.a.j;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FlutterBridge {
+    static io.flutter.embedding.engine.a_2 engine;
+    static Handler handler;
+    static Application application;
+    /**
+     * This is the key the engine is stored under through the b_2.a() registry call in init.
+     */
+    static String engineIdKey = "unreal_engine_id";
+    public static j channel;
+    /**
+     * This flag becomes true only after Dart returns a result for the first "unreal" call, and
+     * routeTo waits on it.
+     */
+    static boolean channelReady = false;
+    private static void setupChannel() {
+        channel = new j(engine.d().a(), "com.unreal.module.flutter");
+        // "GameActivity" is answered with "1". The three progress queries are wrapped as
+        // {"_message": name}, for example {"_message":"MapPercent"}, and passed to
+        // GameActivity.nativeJavaMessage, whose string is returned. Any other name is logged and
+        // returns without calling result, so Dart gets no reply.
+        channel.a(new j.c_2() {
+            @Override
+            public void a(c.a.b.a.i call, j.d_2 result) {
+                Log.d("Flutter", "call from dart = " + call.a );
+                JSONObject messageJson = new JSONObject();
+                try {
+                    messageJson.put("_message", call.a);
+                    String res = "";
+                    switch (call.a) {
+                        case "GameActivity":
+                            res = "1";
+                            break;
+                        case "EngineInitPercent":
+                        case "MapPercent":
+                        case "NextTip":
+                            res = GameActivity.nativeJavaMessage(messageJson.toString());
+                            break;
+                        default:
+                            Log.d("Flutter", "event " + call.a + " not implemented.");
+                            return;
+                    }
+                    result.a(res);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        Log.d("flutter", "try first method call from app");
+        // On the no-argument callback, which is logged as notImplemented, the same call is sent
+        // again with this callback, repeating until Dart answers. On an error it only logs, so
+        // channelReady stays false.
+        channel.a("unreal", "", new j.d_2() {
+            @Override
+            public void a(String errorCode, String errorMessage, Object errorDetails) {
+                Log.d("flutter", "first method call from app " + errorCode);
+            }
+
+            @Override
+            public void a() {
+                Log.d("flutter", "first method call from app notImplemented");
+                channel.a("unreal", "", this);
+            }
+
+            @Override
+            public void a(Object o) {
+                Log.d("flutter", "first method call from app " + o.toString());
+                channelReady = true;
+            }
+
+        });
+
+    }
+    /**
+     * The view-level setup runs before the engine is built, and the main-looper handler must exist
+     * before any routeTo or callChannel. setupChannel comes last because it reads the engine.
+     */
+    public static void init(Application myApp) {
+        application = myApp;
+        io.flutter.view.d_2.a(application.getApplicationContext());
+        io.flutter.view.d_2.a(application, null);
+        handler = new Handler(Looper.getMainLooper());
+        engine = new io.flutter.embedding.engine.a_2(application);
+        engine.d().a(io.flutter.embedding.engine.e.a_2.b_2.a());
+        io.flutter.embedding.engine.b_2.a().a(engineIdKey, engine);
+        setupChannel();
+    }
+
+    /**
+     * If the channel is not ready, a runnable checks again every 100 ms and re-posts itself with
+     * no limit, so the route is sent once the handshake succeeds.
+     */
+    public static void routeTo(Context context, String route) {
+        if (channelReady) {
+            channel.a("route", route);
+            Log.d("flutter", "route 1");
+        } else {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (channelReady) {
+                        channel.a("route", route);
+                        Log.d("flutter", "route 2");
+                    } else {
+                        handler.postDelayed(this, 100);
+                        Log.d("flutter", "route 3");
+                    }
+                };
+            }, 100);
+
+        }
+    }
+
+    /**
+     * The work runs on the UI thread because it changes views. The message must be JSON with a
+     * "_message" field. Unknown actions are ignored, and bad JSON is caught and printed.
+     */
+    public static void handleMessage(GameActivity activity, String message) {
+        if (activity == null) return;
+
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject json = new JSONObject(message);
+                    String action = json.getString("_message");
+                    if (action.equals("UpdateTip")) {
+                        sendPageAction("/InitLoading", action, message);
+                    } else if (action.equals("CloseInitLoading")) {
+                        sendPageAction("/InitLoading", action, message);
+                        // Dropping the view here means the next BeginLoadMap builds a new one and
+                        // attaches it to the shared engine.
+                        if (activity.flutterView != null) {
+                            activity.flutterView.a();
+                            activity.flutterLayout.removeView(activity.flutterView);
+                            activity.flutterView = null;
+                        }
+                        activity.flutterLayout.setVisibility(View.INVISIBLE);
+                        activity.flutterLayout.invalidate();
+                        activity.flutterLayout.requestLayout();
+                    } else if (action.equals("BeginLoadMap")) {
+                        activity.flutterLayout.setVisibility(View.VISIBLE);
+                        if (activity.flutterView == null) {
+                            activity.flutterView = new io.flutter.embedding.android.i(activity);
+                            activity.flutterView.a(engine);
+                            activity.flutterLayout.addView(activity.flutterView);
+                        }
+                        routeTo(activity, "/MapLoading");
+                        activity.flutterView.a(engine);
+                        activity.flutterView.invalidate();
+                        activity.flutterLayout.invalidate();
+                        activity.flutterLayout.requestLayout();
+                    } else if (action.equals("EndLoadMap")) {
+                        sendPageAction("/MapLoading", action, message);
+                        if (activity.flutterView != null) {
+                            activity.flutterView.a();
+                            activity.flutterLayout.removeView(activity.flutterView);
+                            activity.flutterView = null;
+                        }
+                        activity.flutterLayout.setVisibility(View.INVISIBLE);
+                        activity.flutterLayout.invalidate();
+                        activity.flutterLayout.requestLayout();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * "json" carries the whole original message, and page and action sit beside it for Dart to
+     * dispatch on.
+     */
+    public static void sendPageAction(String page, String action, String json) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page);
+        params.put("action", action);
+        params.put("json", json);
+        callChannel("PageAction", params);
+    }
+
+    /**
+     * Posting to the main-looper handler makes the channel call on the main thread, whatever
+     * thread the caller is on.
+     */
+    public static void callChannel(String method, HashMap<String, String> params) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                channel.a(method, params);
+            }
+        });
+    }
+}
