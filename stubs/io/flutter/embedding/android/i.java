@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Flutter's view, under the name the code uses: a FrameLayout that a(engine) attaches
+ * to an engine and a() detaches.
+ */
+package io.flutter.embedding.android;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import io.flutter.embedding.engine.a_2;
+
+public class i extends FrameLayout {
+    private a_2 engine;
+
+    public i(Context context) {
+        super(context);
+    }
+
+    public void a(a_2 engine) {
+        this.engine = engine;
+    }
+
+    public void a() {
+        engine = null;
+    }
+
+    public a_2 getAttachedEngine() {
+        return engine;
+    }
+}
