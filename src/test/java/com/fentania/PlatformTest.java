@@ -58,6 +58,13 @@ public class PlatformTest {
     }
 
     @Test
+    public void failedLoginReachesTheDelegate() {
+        JBSPManager.quit();
+        JBSPManager.login();
+        assertEquals("loginResult false {desc=not initialised}", delegate.last());
+    }
+
+    @Test
     public void logoutReachesTheLogoutListener() {
         JBSPManager.login();
         JBSPManager.logout();

@@ -3,8 +3,9 @@
  * initialises the SDK with the stored activity. Only after a successful init does it tell the
  * delegate to show servers and register the logout listener, so logout results arrive through that
  * listener rather than from logout. Login, quit and payment are asynchronous: each passes a
- * callback whose code 0 means success, and success for login, logout and quit is reported through
- * the SdkObject helpers. Lifecycle calls are forwarded to TTSDKV2 with the same activity.
+ * callback whose code 0 means success; success for login, logout and quit, and a failed login, are
+ * reported through the SdkObject helpers. Lifecycle calls are forwarded to TTSDKV2 with the same
+ * activity.
  */
 package com.fentania.SdkTt;
 
@@ -69,8 +70,8 @@ public class SdkTt extends SdkObject {
 
     @Override
     public void login() {
-        // The result arrives later in onResult; a non-zero code only shows a toast, so the
-        // delegate hears nothing on failure.
+        // The result arrives later in onResult; a non-zero code shows a toast and reaches the
+        // delegate as a failed login with msg as its description.
         TTSDKV2.getInstance().login(JBSPManager.getActivity(), "TT", new SdkCallback<String>() {
             @Override
             protected boolean onResult(int i, String msg) {
@@ -110,6 +111,7 @@ public class SdkTt extends SdkObject {
 
                 }else{
                     Toast.makeText(JBSPManager.getActivity(),"login失败 i="+i+" s="+msg, Toast.LENGTH_SHORT).show();
+                    loginFail(msg);
                 }
                 return false;
             }
