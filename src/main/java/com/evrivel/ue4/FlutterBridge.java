@@ -1,6 +1,6 @@
 /*
  * Runs one Flutter engine beside the game and carries messages between the game activity and Dart
- * over a single j channel. init builds and registers the engine, then calls setupChannel.
+ * over a single method channel. init builds and registers the engine, then calls setupChannel.
  * setupChannel answers Dart's queries and keeps repeating an "unreal" call until Dart accepts it,
  * which sets channelReady. handleMessage turns game JSON messages into showing or removing the
  * Flutter view, route changes and PageAction calls. init must run first, because handler, engine
@@ -15,7 +15,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import c.a.b.a.j;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 
@@ -30,27 +31,27 @@ public class FlutterBridge {
      * This is the key the engine is stored under through the b_2.a() registry call in init.
      */
     static String engineIdKey = "unreal_engine_id";
-    public static j channel;
+    public static MethodChannel channel;
     /**
      * This flag becomes true only after Dart returns a result for the first "unreal" call, and
      * routeTo waits on it.
      */
     static boolean channelReady = false;
     private static void setupChannel() {
-        channel = new j(engine.d().a(), "com.unreal.module.flutter");
+        channel = new MethodChannel(engine.d().a(), "com.unreal.module.flutter");
         // "GameActivity" is answered with "1". The three progress queries are wrapped as
         // {"_message": name}, for example {"_message":"MapPercent"}, and passed to
         // GameActivity.nativeJavaMessage, whose string is returned. Any other name is logged and
         // returns without calling result, so Dart gets no reply.
-        channel.a(new j.c_2() {
+        channel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
-            public void a(c.a.b.a.i call, j.d_2 result) {
-                Log.d("Flutter", "call from dart = " + call.a );
+            public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+                Log.d("Flutter", "call from dart = " + call.method );
                 JSONObject messageJson = new JSONObject();
                 try {
-                    messageJson.put("_message", call.a);
+                    messageJson.put("_message", call.method);
                     String res = "";
-                    switch (call.a) {
+                    switch (call.method) {
                         case "GameActivity":
                             res = "1";
                             break;
@@ -60,33 +61,33 @@ public class FlutterBridge {
                             res = GameActivity.nativeJavaMessage(messageJson.toString());
                             break;
                         default:
-                            Log.d("Flutter", "event " + call.a + " not implemented.");
+                            Log.d("Flutter", "event " + call.method + " not implemented.");
                             return;
                     }
-                    result.a(res);
+                    result.success(res);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
         Log.d("flutter", "try first method call from app");
-        // On the no-argument callback, which is logged as notImplemented, the same call is sent
-        // again with this callback, repeating until Dart answers. On an error it only logs, so
+        // On notImplemented the same call is sent again with this callback, repeating until Dart
+        // answers. On an error it only logs, so
         // channelReady stays false.
-        channel.a("unreal", "", new j.d_2() {
+        channel.invokeMethod("unreal", "", new MethodChannel.Result() {
             @Override
-            public void a(String errorCode, String errorMessage, Object errorDetails) {
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
                 Log.d("flutter", "first method call from app " + errorCode);
             }
 
             @Override
-            public void a() {
+            public void notImplemented() {
                 Log.d("flutter", "first method call from app notImplemented");
-                channel.a("unreal", "", this);
+                channel.invokeMethod("unreal", "", this);
             }
 
             @Override
-            public void a(Object o) {
+            public void success(Object o) {
                 Log.d("flutter", "first method call from app " + o.toString());
                 channelReady = true;
             }
@@ -115,14 +116,14 @@ public class FlutterBridge {
      */
     public static void routeTo(Context context, String route) {
         if (channelReady) {
-            channel.a("route", route);
+            channel.invokeMethod("route", route);
             Log.d("flutter", "route 1");
         } else {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (channelReady) {
-                        channel.a("route", route);
+                        channel.invokeMethod("route", route);
                         Log.d("flutter", "route 2");
                     } else {
                         handler.postDelayed(this, 100);
@@ -211,7 +212,7 @@ public class FlutterBridge {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                channel.a(method, params);
+                channel.invokeMethod(method, params);
             }
         });
     }

@@ -1,12 +1,12 @@
 /*
- * Callback shape that takes a call's argument map and a j.d_2 result.
+ * Callback shape that takes a call's argument map and a MethodChannel.Result.
  */
 package com.evrivel.ue4;
 
-import c.a.b.a.j;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
 interface MethodCallback {
-    void invoke(Map<String, Object> arguments, j.d_2 result);
+    void invoke(Map<String, Object> arguments, MethodChannel.Result result);
 }

@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import c.a.b.a.i;
-import c.a.b.a.j;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,19 +40,19 @@ public class FlutterBridgeTest {
     /** Dart asks the platform; what it gets back. */
     private List<Object> ask(String name) {
         List<Object> replies = new ArrayList<>();
-        FlutterBridge.engine.d().invokePlatform("com.unreal.module.flutter", name, new j.d_2() {
+        FlutterBridge.engine.d().invokePlatform("com.unreal.module.flutter", name, new MethodChannel.Result() {
             @Override
-            public void a(Object result) {
+            public void success(Object result) {
                 replies.add(result);
             }
 
             @Override
-            public void a(String errorCode, String errorMessage, Object errorDetails) {
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
                 replies.add("error " + errorCode);
             }
 
             @Override
-            public void a() {
+            public void notImplemented() {
                 replies.add("not implemented");
             }
         });
@@ -63,9 +63,9 @@ public class FlutterBridgeTest {
     /** The arguments of each call of this method that Dart has received. */
     private List<Object> dartGot(String method) {
         List<Object> args = new ArrayList<>();
-        for (i call : FlutterBridge.engine.d().received) {
-            if (call.a.equals(method)) {
-                args.add(call.b);
+        for (MethodCall call : FlutterBridge.engine.d().received) {
+            if (call.method.equals(method)) {
+                args.add(call.arguments);
             }
         }
         return args;

@@ -10,8 +10,8 @@ package io.flutter.embedding.engine.e;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.a.b.a.i;
-import c.a.b.a.j;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +27,8 @@ public class a_2 {
     }
 
     /** The calls Dart has received, in order. */
-    public final List<i> received = new ArrayList<>();
-    private final Map<String, j.c_2> handlers = new HashMap<>();
+    public final List<MethodCall> received = new ArrayList<>();
+    private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private b_2 entrypoint;
 
@@ -40,26 +40,26 @@ public class a_2 {
         return this;
     }
 
-    public void setHandler(String channel, j.c_2 handler) {
+    public void setHandler(String channel, MethodChannel.MethodCallHandler handler) {
         handlers.put(channel, handler);
     }
 
-    public void send(String channel, i call, j.d_2 reply) {
+    public void send(String channel, MethodCall call, MethodChannel.Result reply) {
         mainHandler.post(() -> {
             received.add(call);
             if (reply == null) {
                 return;
             }
-            if (entrypoint != null && call.a.equals("unreal")) {
-                reply.a("ack");
+            if (entrypoint != null && call.method.equals("unreal")) {
+                reply.success("ack");
             } else {
-                reply.a();
+                reply.notImplemented();
             }
         });
     }
 
     /** Dart calls the platform handler of a channel; the handler's answer reaches reply. */
-    public void invokePlatform(String channel, String method, j.d_2 reply) {
-        mainHandler.post(() -> handlers.get(channel).a(new i(method, null), reply));
+    public void invokePlatform(String channel, String method, MethodChannel.Result reply) {
+        mainHandler.post(() -> handlers.get(channel).onMethodCall(new MethodCall(method, null), reply));
     }
 }
