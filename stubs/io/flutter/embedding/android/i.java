@@ -7,16 +7,16 @@ package io.flutter.embedding.android;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import io.flutter.embedding.engine.a_2;
+import io.flutter.embedding.engine.FlutterEngine;
 
 public class i extends FrameLayout {
-    private a_2 engine;
+    private FlutterEngine engine;
 
     public i(Context context) {
         super(context);
     }
 
-    public void a(a_2 engine) {
+    public void a(FlutterEngine engine) {
         this.engine = engine;
     }
 
@@ -24,7 +24,7 @@ public class i extends FrameLayout {
         engine = null;
     }
 
-    public a_2 getAttachedEngine() {
+    public FlutterEngine getAttachedEngine() {
         return engine;
     }
 }

@@ -5,7 +5,7 @@
  */
 package io.flutter.plugin.common;
 
-import io.flutter.embedding.engine.e.a_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class MethodChannel {
     /** Platform handler: answers a call from Dart through its result. */
@@ -22,10 +22,10 @@ public class MethodChannel {
         void notImplemented();
     }
 
-    private final a_2 messenger;
+    private final DartExecutor messenger;
     private final String name;
 
-    public MethodChannel(a_2 messenger, String name) {
+    public MethodChannel(DartExecutor messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }

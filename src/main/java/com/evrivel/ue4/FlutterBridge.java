@@ -15,6 +15,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -24,11 +27,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FlutterBridge {
-    static io.flutter.embedding.engine.a_2 engine;
+    static FlutterEngine engine;
     static Handler handler;
     static Application application;
     /**
-     * This is the key the engine is stored under through the b_2.a() registry call in init.
+     * This is the key the engine is stored under in FlutterEngineCache by init.
      */
     static String engineIdKey = "unreal_engine_id";
     public static MethodChannel channel;
@@ -38,7 +41,7 @@ public class FlutterBridge {
      */
     static boolean channelReady = false;
     private static void setupChannel() {
-        channel = new MethodChannel(engine.d().a(), "com.unreal.module.flutter");
+        channel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "com.unreal.module.flutter");
         // "GameActivity" is answered with "1". The three progress queries are wrapped as
         // {"_message": name}, for example {"_message":"MapPercent"}, and passed to
         // GameActivity.nativeJavaMessage, whose string is returned. Any other name is logged and
@@ -104,9 +107,9 @@ public class FlutterBridge {
         io.flutter.view.d_2.a(application.getApplicationContext());
         io.flutter.view.d_2.a(application, null);
         handler = new Handler(Looper.getMainLooper());
-        engine = new io.flutter.embedding.engine.a_2(application);
-        engine.d().a(io.flutter.embedding.engine.e.a_2.b_2.a());
-        io.flutter.embedding.engine.b_2.a().a(engineIdKey, engine);
+        engine = new FlutterEngine(application);
+        engine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
+        FlutterEngineCache.getInstance().put(engineIdKey, engine);
         setupChannel();
     }
 

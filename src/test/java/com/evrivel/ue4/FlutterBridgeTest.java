@@ -40,7 +40,7 @@ public class FlutterBridgeTest {
     /** Dart asks the platform; what it gets back. */
     private List<Object> ask(String name) {
         List<Object> replies = new ArrayList<>();
-        FlutterBridge.engine.d().invokePlatform("com.unreal.module.flutter", name, new MethodChannel.Result() {
+        FlutterBridge.engine.getDartExecutor().invokePlatform("com.unreal.module.flutter", name, new MethodChannel.Result() {
             @Override
             public void success(Object result) {
                 replies.add(result);
@@ -63,7 +63,7 @@ public class FlutterBridgeTest {
     /** The arguments of each call of this method that Dart has received. */
     private List<Object> dartGot(String method) {
         List<Object> args = new ArrayList<>();
-        for (MethodCall call : FlutterBridge.engine.d().received) {
+        for (MethodCall call : FlutterBridge.engine.getDartExecutor().received) {
             if (call.method.equals(method)) {
                 args.add(call.arguments);
             }
@@ -127,10 +127,10 @@ public class FlutterBridgeTest {
         assertEquals(List.of(Map.of("page", "/InitLoading", "action", "UpdateTip", "json", tip),
                 Map.of("page", "/InitLoading", "action", "CloseInitLoading", "json", close)), dartGot("PageAction"));
 
-        int received = FlutterBridge.engine.d().received.size();
+        int received = FlutterBridge.engine.getDartExecutor().received.size();
         FlutterBridge.handleMessage(activity, "not json");
         idleFor(0);
-        assertEquals(received, FlutterBridge.engine.d().received.size());
+        assertEquals(received, FlutterBridge.engine.getDartExecutor().received.size());
         assertEquals(View.INVISIBLE, activity.flutterLayout.getVisibility());
     }
 }

@@ -1,11 +1,11 @@
 /*
- * Stand-in for Flutter's Dart executor, under the names the code uses. No Dart runs here: this
- * class plays the Dart side of its engine's channels. a(b_2) runs the entrypoint and a() is the
+ * Stand-in for Flutter's Dart executor. No Dart runs here: this class plays the Dart side of its
+ * engine's channels. executeDartEntrypoint runs the entrypoint and getBinaryMessenger is the
  * messenger that channels use. Every call Dart gets is recorded; Dart acknowledges the "unreal"
  * handshake once the entrypoint runs and answers any other call, or the handshake before that, as
  * not implemented. Deliveries and replies go through the main looper, as the engine's do.
  */
-package io.flutter.embedding.engine.e;
+package io.flutter.embedding.engine.dart;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,11 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
-    /** A Dart entrypoint; a() is the app's default one. */
-    public static class b_2 {
-        public static b_2 a() {
-            return new b_2();
+public class DartExecutor {
+    /** A Dart entrypoint; createDefault is the app's default one. */
+    public static class DartEntrypoint {
+        public static DartEntrypoint createDefault() {
+            return new DartEntrypoint();
         }
     }
 
@@ -30,13 +30,13 @@ public class a_2 {
     public final List<MethodCall> received = new ArrayList<>();
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private b_2 entrypoint;
+    private DartEntrypoint entrypoint;
 
-    public void a(b_2 entrypoint) {
+    public void executeDartEntrypoint(DartEntrypoint entrypoint) {
         this.entrypoint = entrypoint;
     }
 
-    public a_2 a() {
+    public DartExecutor getBinaryMessenger() {
         return this;
     }
 
