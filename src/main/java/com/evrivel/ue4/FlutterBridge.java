@@ -15,11 +15,13 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
+import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.view.FlutterMain;
 
 import java.util.HashMap;
 
@@ -104,8 +106,8 @@ public class FlutterBridge {
      */
     public static void init(Application myApp) {
         application = myApp;
-        io.flutter.view.d_2.a(application.getApplicationContext());
-        io.flutter.view.d_2.a(application, null);
+        FlutterMain.startInitialization(application.getApplicationContext());
+        FlutterMain.ensureInitializationComplete(application, null);
         handler = new Handler(Looper.getMainLooper());
         engine = new FlutterEngine(application);
         engine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
@@ -158,7 +160,7 @@ public class FlutterBridge {
                         // Dropping the view here means the next BeginLoadMap builds a new one and
                         // attaches it to the shared engine.
                         if (activity.flutterView != null) {
-                            activity.flutterView.a();
+                            activity.flutterView.detachFromFlutterEngine();
                             activity.flutterLayout.removeView(activity.flutterView);
                             activity.flutterView = null;
                         }
@@ -168,19 +170,19 @@ public class FlutterBridge {
                     } else if (action.equals("BeginLoadMap")) {
                         activity.flutterLayout.setVisibility(View.VISIBLE);
                         if (activity.flutterView == null) {
-                            activity.flutterView = new io.flutter.embedding.android.i(activity);
-                            activity.flutterView.a(engine);
+                            activity.flutterView = new FlutterView(activity);
+                            activity.flutterView.attachToFlutterEngine(engine);
                             activity.flutterLayout.addView(activity.flutterView);
                         }
                         routeTo(activity, "/MapLoading");
-                        activity.flutterView.a(engine);
+                        activity.flutterView.attachToFlutterEngine(engine);
                         activity.flutterView.invalidate();
                         activity.flutterLayout.invalidate();
                         activity.flutterLayout.requestLayout();
                     } else if (action.equals("EndLoadMap")) {
                         sendPageAction("/MapLoading", action, message);
                         if (activity.flutterView != null) {
-                            activity.flutterView.a();
+                            activity.flutterView.detachFromFlutterEngine();
                             activity.flutterLayout.removeView(activity.flutterView);
                             activity.flutterView = null;
                         }

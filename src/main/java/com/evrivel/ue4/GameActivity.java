@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 
 import com.fentania.JBSPManager;
 
+import io.flutter.embedding.android.FlutterView;
+
 public class GameActivity extends Activity {
     static {
         System.loadLibrary("UE4");
@@ -24,7 +26,7 @@ public class GameActivity extends Activity {
     public static native String nativeJavaMessage(String message);
 
     FrameLayout flutterLayout;
-    io.flutter.embedding.android.i flutterView;
+    FlutterView flutterView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

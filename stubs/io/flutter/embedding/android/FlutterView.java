@@ -1,6 +1,6 @@
 /*
- * Stand-in for Flutter's view, under the name the code uses: a FrameLayout that a(engine) attaches
- * to an engine and a() detaches.
+ * Stand-in for Flutter's view: a FrameLayout that attachToFlutterEngine attaches to an engine and
+ * detachFromFlutterEngine detaches.
  */
 package io.flutter.embedding.android;
 
@@ -9,18 +9,18 @@ import android.widget.FrameLayout;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-public class i extends FrameLayout {
+public class FlutterView extends FrameLayout {
     private FlutterEngine engine;
 
-    public i(Context context) {
+    public FlutterView(Context context) {
         super(context);
     }
 
-    public void a(FlutterEngine engine) {
+    public void attachToFlutterEngine(FlutterEngine engine) {
         this.engine = engine;
     }
 
-    public void a() {
+    public void detachFromFlutterEngine() {
         engine = null;
     }
 
