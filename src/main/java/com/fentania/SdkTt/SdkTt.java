@@ -35,8 +35,8 @@ public class SdkTt extends SdkObject {
         // object.
         TTSDKV2.getInstance().init(JBSPManager.getActivity(), gameInfo, false, 2, new SdkCallback<String>() {
             @Override
-            protected boolean onResult(int i, String s) {
-                if(i == 0){
+            protected boolean onResult(int code, String msg) {
+                if(code == 0){
                     //初始化成功
                     Toast.makeText(JBSPManager.getActivity(), "SDK初始化成功", Toast.LENGTH_SHORT).show();
                     JBSPManager.getDelegate().selectServerResult(1); //初始化成功后再显示区服
@@ -74,8 +74,8 @@ public class SdkTt extends SdkObject {
         // delegate as a failed login with msg as its description.
         TTSDKV2.getInstance().login(JBSPManager.getActivity(), "TT", new SdkCallback<String>() {
             @Override
-            protected boolean onResult(int i, String msg) {
-                if(i == 0){
+            protected boolean onResult(int code, String msg) {
+                if(code == 0){
                     // The floating view is shown right after login; onResume shows it again only
                     // while isLogin is true.
                     TTSDKV2.getInstance().showFloatView(JBSPManager.getActivity());
@@ -110,7 +110,7 @@ public class SdkTt extends SdkObject {
                     loginResult(true, map);
 
                 }else{
-                    Toast.makeText(JBSPManager.getActivity(),"login失败 i="+i+" s="+msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(JBSPManager.getActivity(),"login失败 i="+code+" s="+msg, Toast.LENGTH_SHORT).show();
                     loginFail(msg);
                 }
                 return false;
@@ -206,8 +206,8 @@ public class SdkTt extends SdkObject {
             // returns true, unlike the other callbacks here.
             TTSDKV2.getInstance().pay(JBSPManager.getActivity(), pi,new SdkCallback<String>() {
                 @Override
-                protected boolean onResult(int i, String msg) {
-                    if(i == 0){
+                protected boolean onResult(int code, String msg) {
+                    if(code == 0){
                         Toast.makeText(JBSPManager.getActivity(),"pay成功", Toast.LENGTH_SHORT).show();
                     }else{
                         Toast.makeText(JBSPManager.getActivity(),"pay失败", Toast.LENGTH_SHORT).show();
@@ -243,8 +243,8 @@ public class SdkTt extends SdkObject {
         // reports code 0.
         TTSDKV2.getInstance().uninit(JBSPManager.getActivity(), new SdkCallback<String>() {
             @Override
-            protected boolean onResult(int i, String s) {
-                if(i == 0){
+            protected boolean onResult(int code, String msg) {
+                if(code == 0){
                     Toast.makeText(JBSPManager.getActivity(),"uninit成功",Toast.LENGTH_SHORT).show();
                     quitResult();
                 }
