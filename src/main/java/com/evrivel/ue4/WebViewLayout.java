@@ -19,7 +19,7 @@ class WebViewLayout extends ViewGroup
 	}
 
 	@Override
-	protected void onLayout(boolean b, int i, int i1, int i2, int i3) 
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) 
 	{
 		WebView webView = control.webView;
 		// For example, curX 10, curY 20, curW 300 and curH 200 place the view from (10,20) to
