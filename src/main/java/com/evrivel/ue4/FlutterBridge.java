@@ -77,8 +77,7 @@ public class FlutterBridge {
         });
         Log.d("flutter", "try first method call from app");
         // On notImplemented the same call is sent again with this callback, repeating until Dart
-        // answers. On an error it only logs, so
-        // channelReady stays false.
+        // answers. On an error it only logs, so channelReady stays false.
         channel.invokeMethod("unreal", "", new MethodChannel.Result() {
             @Override
             public void error(String errorCode, String errorMessage, Object errorDetails) {
